@@ -32,21 +32,21 @@ public class ProxyHttpHandler {
 	 */
 	public static <T extends BaseResponse> T request(String url, BaseRequest request, Class<T> returnType) {
 		
+		// Create a HTTP client
+		HttpClient client = new DefaultHttpClient();	
+
 		// Every failure below is printed to stderr with a timestamp and ends in a null return, the
 		// same result as a missing or empty body, so callers cannot tell them apart.
 		try {
-			
-			// Create a HTTP client
-			HttpClient client = new DefaultHttpClient();	
 			
 			// Post method
 			HttpPost method = new HttpPost(url);
 			
 			// Convert request object to JSON
-			StringEntity bodyEntity = new StringEntity(new Gson().toJson(request));	
+			StringEntity bodyEntity = new StringEntity(new Gson().toJson(request), "UTF-8");	
 			// The content type is set so the receiver reads the body as JSON rather than plain
 			// text.
-			bodyEntity.setContentType( "application/json");
+			bodyEntity.setContentType( "application/json; charset=UTF-8");
 			method.setEntity(bodyEntity);
 			
 			// Send post message
@@ -61,7 +61,7 @@ public class ProxyHttpHandler {
 				try{
 					
 					// Get response in body
-					BufferedReader br = new BufferedReader(new InputStreamReader(instream));
+					BufferedReader br = new BufferedReader(new InputStreamReader(instream, "UTF-8"));
 					String line;
 					// readLine drops the line breaks; joining the lines without them leaves valid
 					// JSON parsing the same.
@@ -102,6 +102,9 @@ public class ProxyHttpHandler {
 			System.err.println(new Date()+": " + e.getMessage());
 		} catch (IOException e) {
 			System.err.println(new Date()+": " + e.getMessage());
+		} finally {
+			// Closes the client's connections on every path.
+			client.getConnectionManager().shutdown();
 		}
 
 		return null;

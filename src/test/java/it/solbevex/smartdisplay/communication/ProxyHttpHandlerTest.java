@@ -57,7 +57,7 @@ public class ProxyHttpHandlerTest {
 	}
 
 	private AgentConnectionResponse connect() {
-		return ProxyHttpHandler.request(url, new AgentConnectionRequest("r1", 1L, new AgentConnectionRequestParameters("d1", "a1"), "agent"), AgentConnectionResponse.class);
+		return ProxyHttpHandler.request(url, new AgentConnectionRequest("r1", 1L, new AgentConnectionRequestParameters("d€1", "a1"), "agent"), AgentConnectionResponse.class);
 	}
 
 	@Test
@@ -66,10 +66,10 @@ public class ProxyHttpHandlerTest {
 		AgentConnectionResponse response = connect();
 
 		assertEquals("POST", method);
-		assertEquals("application/json", contentType);
+		assertEquals("application/json; charset=UTF-8", contentType);
 		JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
 		assertEquals("CONNECT_AGENT", sent.get("type").getAsString());
-		assertEquals("d1", sent.getAsJsonObject("params").get("display_id").getAsString());
+		assertEquals("d€1", sent.getAsJsonObject("params").get("display_id").getAsString());
 		assertEquals(200, response.getStatus());
 		assertEquals("Ok", response.getMessage());
 		assertEquals("tok", response.getParams().getToken());

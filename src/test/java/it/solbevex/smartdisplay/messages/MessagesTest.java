@@ -68,8 +68,12 @@ public class MessagesTest {
 		assertEquals("r1", without.get("requestId").getAsString());
 		assertEquals("v", without.getAsJsonObject("params").get("k").getAsString());
 
+		String shown = gson.toJson(new AgentConnectionRequest("r4", 3L, new AgentConnectionRequestParameters("d1", "a1"), "agent"));
+		assertEquals("r4", JsonParser.parseString(gson.toJson(reader.fromJson(shown, BaseMessage.class))).getAsJsonObject().get("requestId").getAsString());
+		assertEquals("d1", reader.fromJson(shown, BaseMessageWithoutPayload.class).getParams().get("display_id"));
+
 		try {
-			reader.fromJson(json.replace("\"contentType\"", "\"other\""), BaseMessage.class);
+			reader.fromJson(json.replace("\"requestId\"", "\"other\""), BaseMessage.class);
 			fail("a missing field must not be read");
 		} catch (RuntimeException expected) {
 		}

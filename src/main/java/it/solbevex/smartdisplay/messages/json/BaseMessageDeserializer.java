@@ -24,14 +24,15 @@ public class BaseMessageDeserializer implements JsonDeserializer<BaseMessage>
 		// The cast throws ClassCastException unless the element is a JSON object.
 		JsonObject jo = (JsonObject) json;
 
-		// Every field read here must be present and non-null in the JSON, or get() returns null
-		// and the following call throws NullPointerException.
+		// Version, requestId and timestamp must be present and non-null in the JSON, or get() returns
+		// null and the following call throws NullPointerException; payload and the content fields,
+		// which the message constructors leave null, are read as null when missing or null.
 		String version = jo.get("version").getAsString();
 		String requestId = jo.get("requestId").getAsString();
 		long timestamp = jo.get("timestamp").getAsLong();
-		String payload = jo.get("payload").getAsString();
-		String contentType = jo.get("contentType").getAsString();
-		String contentEncoding = jo.get("contentEncoding").getAsString();
+		String payload = context.deserialize(jo.get("payload"), String.class);
+		String contentType = context.deserialize(jo.get("contentType"), String.class);
+		String contentEncoding = context.deserialize(jo.get("contentEncoding"), String.class);
 		// Params are handed back to the context, so whatever adapter is registered for
 		// BaseMessageParameters builds them.
 		BaseMessageParameters params = context.deserialize(jo.get("params"), BaseMessageParameters.class);

@@ -29,8 +29,10 @@ public class BaseMessageWithoutPayloadDeserializer implements JsonDeserializer<B
 		String requestId = jo.get("requestId").getAsString();
 		// "timestamp" must be a numeric JSON value that getAsLong can convert.
 		long timestamp = jo.get("timestamp").getAsLong();
-		String contentType = jo.get("contentType").getAsString();
-		String contentEncoding = jo.get("contentEncoding").getAsString();
+		// The content fields, which the message constructors leave null, are read as null when
+		// missing or null.
+		String contentType = context.deserialize(jo.get("contentType"), String.class);
+		String contentEncoding = context.deserialize(jo.get("contentEncoding"), String.class);
 		// A missing "params" key is passed to the context as null.
 		BaseMessageParameters params = context.deserialize(jo.get("params"), BaseMessageParameters.class);
 
