@@ -2,6 +2,7 @@ package it.solbevex.smartdisplay.messages.display;
 
 import it.solbevex.smartdisplay.messages.BaseMessageParameters;
 import it.solbevex.smartdisplay.messages.BaseRequest;
+import it.solbevex.smartdisplay.messages.RequestType;
 
 public class DisplayConnectionRequest extends BaseRequest
 {
@@ -12,10 +13,10 @@ public class DisplayConnectionRequest extends BaseRequest
 
 	public DisplayConnectionRequest(String request_id, long timestamp, DisplayConnectionRequestParameters params, String from)
 	{
-		// Sends protocol version "1.0" with the fixed method "REGISTER_DISPLAY"; the request id,
+		// Sends protocol version "1.0" with the fixed type "REGISTER_DISPLAY"; the request id,
 		// timestamp, params and sender come from the caller.
 		super("1.0", request_id, timestamp, null, null, null, params,
-				"REGISTER_DISPLAY", from, null, null, null);
+				RequestType.DISPLAY_CONNECT, from, null, null, null);
 	}
 
 	public static class DisplayConnectionRequestParameters extends BaseMessageParameters
