@@ -86,11 +86,8 @@ public class ProxyHttpHandler {
 			if(body == null)
 				return null;
 
-			// Create GSON object
-			Gson gson = new Gson();
-			
 			// Return JSON object
-			return gson.fromJson(body, returnType);
+			return new Gson().fromJson(body, returnType);
 			
 		} catch (JsonSyntaxException e) {
 			System.err.println(new Date()+": " + e.getMessage());

@@ -15,10 +15,8 @@ public class BaseMessageFactory {
 														  BaseMessageParameters params, String type,
 														  String from, String accept, String token, String action ) {
 
-		BaseRequest request = new BaseRequest(version, request_id, timestamp, payload, content_type, content_encode, 
+		return new BaseRequest(version, request_id, timestamp, payload, content_type, content_encode, 
 				params, type, from, accept, token, action);
-
-		return request;
 		
 	}
 	
@@ -29,8 +27,7 @@ public class BaseMessageFactory {
 																		String content_type, String content_encode,
 																		BaseMessageParameters params, int status, String message) {
 		
-		BaseResponse response = new BaseResponse(version, request_id, timestamp, payload, content_type, content_encode, params, status, message);
-		return response; 
+		return new BaseResponse(version, request_id, timestamp, payload, content_type, content_encode, params, status, message);
 		
 	}
 	

@@ -85,8 +85,7 @@ public class AgentActionRequest extends BaseRequest {
 		public AgentActionRequestParameters(HashMap<String, Object> map) {
 			this();
 			for(String key : map.keySet()) {		
-				Object value = map.get(key);
-				put(key, value);
+				put(key, map.get(key));
 			}
 		}
 

@@ -82,8 +82,7 @@ public class AgentConnectionRequest extends BaseRequest {
 		Gson gson = new GsonBuilder().registerTypeAdapter(AgentConnectionRequestParameters.class, new AgentConnectionRequestParametersDeserializer()).create();
 		// Each call returns a new object, so its setters do not change this request; null params
 		// give null.
-		AgentConnectionRequestParameters params = gson.fromJson(gson.toJson(super.getParams()), AgentConnectionRequestParameters.class);
-		return params;
+		return gson.fromJson(gson.toJson(super.getParams()), AgentConnectionRequestParameters.class);
 	}
 
 

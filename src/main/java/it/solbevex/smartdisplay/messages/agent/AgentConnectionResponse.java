@@ -82,8 +82,7 @@ public class AgentConnectionResponse extends BaseResponse {
 		Gson gson = new GsonBuilder().registerTypeAdapter(AgentConnectionResponseParameters.class, new AgentConnectionResponseParametersDeserializer()).create();
 		// Each call returns a new object, so its setters do not change this response; null params
 		// give null.
-		AgentConnectionResponseParameters params = gson.fromJson(gson.toJson(super.getParams()), AgentConnectionResponseParameters.class);
-		return params;
+		return gson.fromJson(gson.toJson(super.getParams()), AgentConnectionResponseParameters.class);
 	}
 	
 	public static class AgentConnectionResponseParameters extends BaseMessageParameters {

@@ -82,8 +82,7 @@ public class AgentDisconnectionRequest extends BaseRequest {
 		// Round-trips the stored params through JSON for a typed object; each call returns a new
 		// one, and null params give null.
 		Gson gson = new GsonBuilder().registerTypeAdapter(AgentDisconnectionRequestParameters.class, new AgentDisconnectionRequestParametersDeserializer()).create();
-		AgentDisconnectionRequestParameters params = gson.fromJson(gson.toJson(super.getParams()), AgentDisconnectionRequestParameters.class);
-		return params;
+		return gson.fromJson(gson.toJson(super.getParams()), AgentDisconnectionRequestParameters.class);
 	}
 	
 	public static class AgentDisconnectionRequestParameters extends BaseMessageParameters {
